@@ -1,0 +1,21 @@
+package com.pelnerel.jazznewspro;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// This class implements the actions that take place when the user
+// selects the Register menu item
+class JazzNewsFrame_registerMenuItem_actionAdapter implements ActionListener {
+  /**
+   * Holds the frame whose handler runs when the menu item fires.
+   */
+  JazzNewsFrame adaptee;
+
+  JazzNewsFrame_registerMenuItem_actionAdapter(JazzNewsFrame adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.registerMenuItem_actionPerformed(e);
+  }
+}

@@ -1,0 +1,18 @@
+package com.pelnerel.jazznewspro.dialogs;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards key releases in the directory field to the page.
+ */
+class ProjectWizardPage1_projectDirField_keyAdapter extends KeyAdapter {
+  ProjectWizardPage1 adaptee;
+
+  ProjectWizardPage1_projectDirField_keyAdapter(ProjectWizardPage1 adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void keyReleased(KeyEvent e) {
+    adaptee.projectDirField_keyReleased(e);
+  }
+}

@@ -1,0 +1,17 @@
+package com.pelnerel.jazznewspro.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the JAR button's click to the dialog's JAR-file handler.
+ */
+class CreateProjectDialog_getJARButton_actionAdapter implements ActionListener {
+    CreateProjectDialog adaptee;
+    CreateProjectDialog_getJARButton_actionAdapter(CreateProjectDialog adaptee) {
+	this.adaptee = adaptee;
+    }
+    public void actionPerformed(ActionEvent e) {
+	adaptee.getJARButton_actionPerformed(e);
+    }
+}

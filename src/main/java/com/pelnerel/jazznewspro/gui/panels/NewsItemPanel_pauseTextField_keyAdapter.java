@@ -1,0 +1,18 @@
+package com.pelnerel.jazznewspro.gui.panels;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards typed keys in the pause field to the panel.
+ */
+class NewsItemPanel_pauseTextField_keyAdapter extends KeyAdapter {
+	NewsItemPanel adaptee;
+
+	NewsItemPanel_pauseTextField_keyAdapter (NewsItemPanel adaptee) {
+		this.adaptee = adaptee;
+	}
+	public void keyTyped(KeyEvent e) {
+		adaptee.pauseTextField_keyTyped(e);
+	}
+}
