@@ -666,6 +666,7 @@ public class JazzNewsFrame extends JFrame {
       
       if (mainNewsPanel == null) {
         mainNewsPanel = new MainNewsPanel(newsSets);
+        mainNewsPanel.enableAll(true);
         configurationPanel.removeAll();
         configurationPanel.add(mainNewsPanel, BorderLayout.CENTER);
         newsItemPanel = null;
@@ -795,12 +796,12 @@ public class JazzNewsFrame extends JFrame {
       try {
         FileInputStream fis = new FileInputStream(file);
         
-        // setProjectName also refreshes the title, the JAR and HTML locations and the generated
-        // HTML. It runs before projectFileName and projectDir are updated from the chosen file.
-        setProjectName(readString(fis));
-        
+        String name = readString(fis);
         projectFileName = file.getName();
         projectDir = file.getParentFile().getAbsoluteFile().toString();
+        // setProjectName also refreshes the title, the JAR and HTML locations and the generated
+        // HTML, so it runs after projectFileName and projectDir are set from the chosen file.
+        setProjectName(name);
         
         // This local count shadows the static newSetCount used to number new sets in the wizard.
         // The static counter is not changed by opening a file.
