@@ -23,6 +23,7 @@ import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+@SuppressWarnings("removal")
 public class AppletHost {
   public static void main(String[] args) throws Exception {
     File page = new File(args[0]).getAbsoluteFile();

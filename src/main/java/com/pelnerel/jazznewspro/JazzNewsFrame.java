@@ -699,7 +699,7 @@ public class JazzNewsFrame extends JFrame {
       "  <applet code=" + appletConfigPanel.getAppletName() + "\n" +
       "          archive=" + htmlJarPanel.getJarName() + "\n" +
       "          width=" + appletConfigPanel.getAppletWidth() + "\n" +
-      "          height=" + appletConfigPanel.getAppletHeight() + "\n" +
+      "          height=" + appletConfigPanel.getAppletHeight() + ">\n" +
       "  <param name=datafile value=jazznewspro.dat>\n" +
       "  </applet><br>\n" +
       "  <a href=\"http://www.bluepine.example\">Bluepine Studio</a>\n" +
