@@ -215,7 +215,8 @@ public class Designer {
     });
     press(d, "Finish");
     closed(d);
-    return (NewsSet) sets().get(sets().size() - 1);
+    List<?> sets = sets();
+    return (NewsSet) sets.get(sets.size() - 1);
   }
 
   public static NewsSet newSet(String name, int items) {
