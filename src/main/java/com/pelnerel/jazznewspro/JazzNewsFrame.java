@@ -27,7 +27,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.EOFException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Vector;
@@ -351,6 +351,10 @@ public class JazzNewsFrame extends JFrame {
       mainNewsPanel = new MainNewsPanel(newsSets);
       configurationPanel.removeAll();
       configurationPanel.add(mainNewsPanel, BorderLayout.CENTER);
+      // The set and item panels of the old project are no longer shown.
+      newsItemPanel = null;
+      newsSetPanel = null;
+      newItemMenuItem.setEnabled(false);
       // mainNewsPanel was assigned on the line above, so this check always passes.
       if (mainNewsPanel != null) {
         mainNewsPanel.enableAll(true);
@@ -475,13 +479,13 @@ public class JazzNewsFrame extends JFrame {
    * Writes the project file: a 4-byte name length, the name bytes, a 4-byte set count, then each
    * set's own data. The open handler reads these back in the same order, so the two must change
    * together. Save and Save As are disabled and the dirty flag cleared only when every write
-   * succeeds. An IOException leaves the project marked unsaved.
+   * succeeds. An IOException is reported and leaves the project marked unsaved.
    */
   private void saveProject(String qualifiedName) {
     try {
       outputStream = new FileOutputStream(new File(qualifiedName));
       
-      writeInt(outputStream, projectName.length());
+      writeInt(outputStream, projectName.getBytes().length);
       outputStream.write(projectName.getBytes());
       
       Vector<NewsSet> newsSets = ((NewsTreeModel)newsTree.getModel()).getNewsSets();
@@ -495,7 +499,15 @@ public class JazzNewsFrame extends JFrame {
       saveMenuItem.setEnabled(false);
       saveAsMenuItem.setEnabled(false);
       setNeedsSaving(false);
-    } catch (IOException ioe) {}
+    } catch (IOException ioe) {
+      JOptionPane.showMessageDialog(this, "An error occurred whilst saving the project!", "Error saving project!", JOptionPane.ERROR_MESSAGE);
+    } finally {
+      try {
+        if (outputStream != null) {
+          outputStream.close();
+        }
+      } catch (IOException ioe) {}
+    }
   }
   
   /**
@@ -503,7 +515,7 @@ public class JazzNewsFrame extends JFrame {
    * tree order. A reader therefore knows how many items follow without per-set headers. Disabled
    * sets contribute neither to the count nor to the items.
    */
-  public void writeSelectedNewsSets(FileOutputStream fos) {
+  public void writeSelectedNewsSets(FileOutputStream fos) throws IOException {
     Vector<NewsSet> newsSets = ((NewsTreeModel)newsTree.getModel()).getNewsSets();
     int itemCount = 0;
     
@@ -514,9 +526,7 @@ public class JazzNewsFrame extends JFrame {
       }
     }
     
-    try {
-      writeInt(fos, itemCount);
-    } catch (Exception ioe) {}
+    writeInt(fos, itemCount);
     
     for (int i=0; i<newsSets.size(); i++) {
       NewsSet currentSet = newsSets.elementAt(i);
@@ -556,11 +566,13 @@ public class JazzNewsFrame extends JFrame {
   /**
    * Reads a length-prefixed string as written by saveProject: a 4-byte length, then that many
    * bytes decoded with the platform default charset. The shared 64 KB buffer is reused on every
-   * call.
+   * call. A file that ends before the string does throws EOFException.
    */
   private String readString(FileInputStream fis) throws IOException {
     int sLength = readInt(fis);
-    fis.read(buffer, 0, sLength);
+    if (fis.readNBytes(buffer, 0, sLength) < sLength) {
+      throw new EOFException();
+    }
     
     return new String(buffer, 0, sLength);
   }
@@ -597,6 +609,10 @@ public class JazzNewsFrame extends JFrame {
       }
       
       saveProject(fileChooser.getSelectedFile().getAbsolutePath());
+      // Later saves go to the file saved as, as after Open.
+      projectFileName = fileChooser.getSelectedFile().getName();
+      projectDir = fileChooser.getSelectedFile().getParentFile().getAbsoluteFile().toString();
+      setProjectName(projectName);
     }
   }
   
@@ -734,13 +750,15 @@ public class JazzNewsFrame extends JFrame {
   }
   
   /**
-   * Besides the flag and the title asterisk, this always enables all project menu items and the
-   * two config tabs. This includes a call with false.
+   * Besides the flag and the title asterisk, a change (true) enables all project menu items and
+   * the two config tabs. A call with false leaves them as they are.
    */
   public static void setNeedsSaving(boolean value) {
     needsSaving = value;
     setWindowTitle();
-    setProjectMenuItemsEnabled(true);
+    if (value) {
+      setProjectMenuItemsEnabled(true);
+    }
   }
   
   public static void setWindowTitle() {
@@ -793,15 +811,9 @@ public class JazzNewsFrame extends JFrame {
         return;
       }
       
-      try {
-        FileInputStream fis = new FileInputStream(file);
+      try (FileInputStream fis = new FileInputStream(file)) {
         
         String name = readString(fis);
-        projectFileName = file.getName();
-        projectDir = file.getParentFile().getAbsoluteFile().toString();
-        // setProjectName also refreshes the title, the JAR and HTML locations and the generated
-        // HTML, so it runs after projectFileName and projectDir are set from the chosen file.
-        setProjectName(name);
         
         // This local count shadows the static newSetCount used to number new sets in the wizard.
         // The static counter is not changed by opening a file.
@@ -847,12 +859,20 @@ public class JazzNewsFrame extends JFrame {
         
         fis.close();
         
-        // The panel and tree are switched to the loaded data only after the whole file was read.
-        // An IOException leaves the previous tree in place, although the project name may already
-        // have changed.
+        projectFileName = file.getName();
+        projectDir = file.getParentFile().getAbsoluteFile().toString();
+        // setProjectName also refreshes the title, the JAR and HTML locations and the generated
+        // HTML, so it runs after projectFileName and projectDir are set from the chosen file.
+        setProjectName(name);
+        
+        // The name, panel and tree are switched to the loaded data only after the whole file was
+        // read. An error leaves the previous project in place.
         mainNewsPanel = new MainNewsPanel(newTreeModel.getNewsSets());
         configurationPanel.removeAll();
         configurationPanel.add(mainNewsPanel, BorderLayout.CENTER);
+        newsItemPanel = null;
+        newsSetPanel = null;
+        newItemMenuItem.setEnabled(false);
         if (mainNewsPanel != null) {
           mainNewsPanel.enableAll(true);
         }
@@ -865,10 +885,10 @@ public class JazzNewsFrame extends JFrame {
         // A freshly loaded project matches its file, so the title has no asterisk.
         setNeedsSaving(false);
         
-      } catch (FileNotFoundException fnfe) {
-        
-      } catch (IOException ioe) {
-        
+      } catch (Exception ex) {
+        JOptionPane.showMessageDialog(this, "An error occurred whilst reading the project file!", "Error reading file!", JOptionPane.ERROR_MESSAGE);
+        setStatusBar("");
+        return;
       }
       
       setStatusBar("Project opened.");
@@ -895,7 +915,6 @@ public class JazzNewsFrame extends JFrame {
       }
     }
     
-    // setNeedsSaving re-enables the project items, and it runs after this line.
     setProjectMenuItemsEnabled(false);
     setNeedsSaving(false);
     // Passing an empty name also refreshes the JAR and HTML locations and the HTML text.
@@ -906,6 +925,9 @@ public class JazzNewsFrame extends JFrame {
     mainNewsPanel = new MainNewsPanel(new Vector<NewsSet>());
     configurationPanel.removeAll();
     configurationPanel.add(mainNewsPanel, BorderLayout.CENTER);
+    newsItemPanel = null;
+    newsSetPanel = null;
+    newItemMenuItem.setEnabled(false);
     if (mainNewsPanel != null) {
       mainNewsPanel.clearProjectNameField();
     }

@@ -187,6 +187,17 @@ public class Designer {
     });
   }
 
+  /** Types one key into a field as the keyboard does: pressed, typed, released */
+  public static void key(JTextComponent f, char c) {
+    edt(() -> {
+      for (int id : new int[] {KeyEvent.KEY_PRESSED, KeyEvent.KEY_TYPED, KeyEvent.KEY_RELEASED}) {
+        f.dispatchEvent(new KeyEvent(f, id, System.currentTimeMillis(), 0,
+            id == KeyEvent.KEY_TYPED ? KeyEvent.VK_UNDEFINED : KeyEvent.getExtendedKeyCodeForChar(c),
+            c));
+      }
+    });
+  }
+
   /** Makes a new project in a new folder beside the jar through the wizard, and returns the folder */
   public static File newProject(String name) {
     File dir = new File(name + System.nanoTime()).getAbsoluteFile();
@@ -225,6 +236,11 @@ public class Designer {
 
   public static List<?> sets() {
     return on(() -> new ArrayList<Object>(((NewsTreeModel) JazzNewsFrame.newsTree.getModel()).getNewsSets()));
+  }
+
+  /** The panel that the news tab shows beside the tree */
+  public static Component shownPanel() {
+    return on(() -> frame.configurationPanel.getComponent(0));
   }
 
   /** Selects the path from the tree's root to the given entries */

@@ -10,8 +10,8 @@ import com.pelnerel.jazznewspro.news.NewsItem;
 import com.pelnerel.jazznewspro.news.NewsSet;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
@@ -25,6 +25,7 @@ import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.tree.TreePath;
 
@@ -36,10 +37,6 @@ public class NewsIT {
   @BeforeClass
   public static void startProgram() {
     start();
-  }
-
-  static Component shownPanel() {
-    return on(() -> frame.configurationPanel.getComponent(0));
   }
 
   @Test
@@ -54,11 +51,16 @@ public class NewsIT {
   }
 
   @Test
-  public void wizardsGiveTheirMessageForAnEmptyNameOrABadCount() {
-    newProject("Messages");
+  public void wizardsGiveTheirMessageForAnEmptyNameOrABadCountAndTakeAChosenFile() {
+    File dir = newProject("Messages");
     menu("New Project...");
     JDialog project = dialog("New Project Wizard (Page 1 of 1)");
     List<JTextField> f = all(project, JTextField.class);
+    JButton browseFile = find(project, JButton.class, "...");
+    SwingUtilities.invokeLater(() -> browseFile.dispatchEvent(
+        new MouseEvent(browseFile, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false)));
+    choose(new File(dir, "chosen.jnp"));
+    assertEquals("chosen.jnp", on(() -> f.get(1).getText()));
     String[] titles = {"No project name", "No file name", "No project directory"};
     for (int i = 0; i < 3; i++) {
       int empty = i;
@@ -112,6 +114,16 @@ public class NewsIT {
     assertEquals(Arrays.asList(beta, alpha), sets());
     press(main, "Move Down");
     assertEquals(Arrays.asList(alpha, beta), sets());
+    // enableAll(true), as the frame calls it, turns both move buttons on whatever the selection
+    for (int end = 0; end < 2; end++) {
+      int row = end;
+      edt(() -> {
+        list.setSelectedIndex(row);
+        main.enableAll(true);
+      });
+      press(main, row == 0 ? "Move Up" : "Move Down");
+      assertEquals(Arrays.asList(alpha, beta), sets());
+    }
     press(main, "Delete");
     answer("Delete this news item?", JOptionPane.OK_OPTION);
     assertEquals(Arrays.asList(alpha), sets());
@@ -185,7 +197,9 @@ public class NewsIT {
       url.setText("http://example.org/big");
       url.postActionEvent();
     });
-    type(find(panel, JTextArea.class, null), "All of it", KeyEvent.KEY_TYPED);
+    JTextArea body = find(panel, JTextArea.class, null);
+    edt(() -> body.setText("All of i"));
+    key(body, 't');
     assertEquals(Arrays.asList("Big news", "All of it", "http://example.org/big"),
         Arrays.asList(item.getTitle(), item.getBody(), item.getURL()));
     press(panel, "Clear");
@@ -224,21 +238,34 @@ public class NewsIT {
     assertEquals(Arrays.asList("Courier", 20, 1, "TimesRoman", 21, 2),
         Arrays.asList(item.getTitleFontName(), item.getTitleFontSize(), item.getTitleFontStyle(),
             item.getBodyFontName(), item.getBodyFontSize(), item.getBodyFontStyle()));
+    press(fontButtons.get(0));
+    JDialog sizeTyped = dialog("Font Selector");
+    List<JComboBox> c = all(sizeTyped, JComboBox.class);
+    edt(() -> {
+      c.get(0).setSelectedItem("big");
+      c.get(2).setSelectedIndex(2);
+    });
+    press(sizeTyped, "Accept");
+    closed(sizeTyped);
+    assertEquals(Arrays.asList(20, 2), Arrays.asList(item.getTitleFontSize(), item.getTitleFontStyle()));
 
     List<JComboBox> combos = all(panel, JComboBox.class);
     edt(() -> {
       combos.get(0).setSelectedItem("_blank");
       combos.get(1).setSelectedItem("3");
     });
-    type(fields.get(4), "3000", KeyEvent.KEY_TYPED);
+    edt(() -> fields.get(4).setText("300"));
+    key(fields.get(4), '0');
     assertEquals(Arrays.asList("_blank", 3, 3000),
         Arrays.asList(item.getFrameTarget(), item.getScrollDelay(), item.getPause()));
   }
 
   @Test
-  public void closeOffersToSaveAndEmptiesTheProject() {
+  public void closeOffersToSaveAndEmptiesTheProjectAndTheNextProjectShowsItsPanels() {
     newProject("Closing");
-    newSet("Set", 1);
+    NewsSet old = newSet("Set", 1);
+    select(old, old.getNewsItems().get(0));
+    select(old);
     menu("Close Project");
     answer("Save current project?", JOptionPane.CANCEL_OPTION);
     assertEquals(1, sets().size());
@@ -248,5 +275,12 @@ public class NewsIT {
     assertEquals("No News Sets", JazzNewsFrame.newsTree.getModel().getRoot().toString());
     assertEquals("", JazzNewsFrame.getProjectName());
     assertEquals("", find(shownPanel(), JTextField.class, null).getText());
+
+    newProject("Next");
+    NewsSet set = newSet("Set", 1);
+    select(set);
+    assertTrue(shownPanel() instanceof NewsSetPanel);
+    select(set, set.getNewsItems().get(0));
+    assertTrue(shownPanel() instanceof NewsItemPanel);
   }
 }

@@ -6,14 +6,17 @@ import static org.junit.Assert.*;
 import com.pelnerel.jazznewspro.news.NewsItem;
 import com.pelnerel.jazznewspro.news.NewsSet;
 
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,14 +52,16 @@ public class SaveOpenIT {
   @Test
   public void saveThenCloseThenOpenBringsBackEverySetAndItemField() {
     File dir = newProject("Saved");
-    newSet("Alpha", 2);
+    newSet("Älpha", 2);
     newSet("Beta", 1);
+    select();
+    type(find(shownPanel(), JTextField.class, null), "Savéd", KeyEvent.KEY_RELEASED);
     int k = 1;
     for (Object set : sets()) {
       for (Object o : ((NewsSet) set).getNewsItems()) {
         NewsItem i = (NewsItem) o;
-        i.setName("Item " + k);
-        i.setTitle("Title " + k);
+        i.setName("Itém " + k);
+        i.setTitle("Títle " + k);
         i.setTitleColour(0x010101 * k);
         i.setTitleFontName("Courier");
         i.setTitleFontSize(20 + k);
@@ -87,10 +92,29 @@ public class SaveOpenIT {
     assertTrue(chooser.getFileFilter().accept(file));
     assertFalse(chooser.getFileFilter().accept(new File(dir, "notes.txt")));
     assertEquals(saved, project());
-    assertEquals("Saved", JazzNewsFrame.getProjectName());
-    assertEquals("JazzNews Pro Designer (Saved)", frame.getTitle());
-    assertEquals(new File(dir, "Saved.html").getPath(), frame.getJARPanel().getHtmlName());
-    assertEquals("Saved.jar", frame.getJARPanel().getJarName());
+    assertEquals("Savéd", JazzNewsFrame.getProjectName());
+    assertEquals("JazzNews Pro Designer (Savéd)", frame.getTitle());
+    assertEquals(new File(dir, "Savéd.html").getPath(), frame.getJARPanel().getHtmlName());
+    assertEquals("Savéd.jar", frame.getJARPanel().getJarName());
+  }
+
+  @Test
+  public void aSaveThatFailsAndAFileThatIsCutShortAreReportedAndChangeNothing() throws Exception {
+    File dir = newProject("Failing");
+    newSet("Set", 1);
+    menu("Save Project As...");
+    choose(new File(new File(dir, "missing"), "Failing.jnp"));
+    answer("Error saving project!", JOptionPane.OK_OPTION);
+    assertTrue(frame.getTitle().endsWith("*"));
+
+    File cut = new File(dir, "Cut.jnp");
+    Files.write(cut.toPath(), new byte[] {0, 0, 0, 10, 'C', 'u', 't'});
+    menu("Open Project...");
+    answer("Save current project?", JOptionPane.NO_OPTION);
+    choose(cut);
+    answer("Error reading file!", JOptionPane.OK_OPTION);
+    assertEquals("Failing", JazzNewsFrame.getProjectName());
+    assertEquals(1, sets().size());
   }
 
   @Test
@@ -113,5 +137,10 @@ public class SaveOpenIT {
     answer("Save current project?", JOptionPane.CANCEL_OPTION);
     assertEquals(2, sets().size());
     assertTrue(frame.getTitle().endsWith("*"));
+
+    // Save goes on to the file saved as
+    menu("Save Project");
+    assertTrue(file.length() > length);
+    assertFalse(new File(dir, "Again.jnp").exists());
   }
 }

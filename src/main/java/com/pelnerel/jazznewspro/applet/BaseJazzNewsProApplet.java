@@ -10,6 +10,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -119,7 +120,7 @@ public abstract class BaseJazzNewsProApplet extends Applet
         // faster.
         thread.sleep(currentNewsItem.delay);
         synchronized (this) {
-          // Nothing calls notify(), so a suspended thread only wakes when interrupted.
+          // unsuspendThread() notifies, so a suspended thread wakes when resumed or stopped.
           while (suspended) {
             wait();
           }
@@ -162,8 +163,9 @@ public abstract class BaseJazzNewsProApplet extends Applet
   /**
    *  Start (resume) the thread
    */
-  public void unsuspendThread() {
+  public synchronized void unsuspendThread() {
     suspended = false;
+    notifyAll();
   }
 
   /**
@@ -260,8 +262,8 @@ public abstract class BaseJazzNewsProApplet extends Applet
       int numParams = in.readInt();
       for (int exists = 0; exists < numParams; exists++) {
         int nameLength = in.readInt();
-        // read() may return fewer bytes than requested, and the unread bytes in c are still used.
-        in.read(c, 0, nameLength);
+        // readFully waits for every byte, as a network may hand them over a few at a time.
+        in.readFully(c, 0, nameLength);
         String name = new String(c, 0, nameLength);
         // p is null for a name that was never registered, and the assignment below then throws,
         // stopping the whole load.
@@ -282,7 +284,7 @@ public abstract class BaseJazzNewsProApplet extends Applet
           // String
           case 2:
             int valueLength = in.readInt();
-            in.read(c, 0, valueLength);
+            in.readFully(c, 0, valueLength);
             p.value = new String(c, 0, valueLength);
             break;
         }
@@ -290,8 +292,9 @@ public abstract class BaseJazzNewsProApplet extends Applet
 
       // Get the length in case it has changed
       int length = in.readInt();
-      // The item count comes from the file, and the whole array is replaced on every reload.
-      newsItems = new NewsItem[length];
+      // The item count comes from the file, and the whole array is replaced once a reload has
+      // read every item.
+      NewsItem[] loadedItems = new NewsItem[length];
       for (int j = 0; j < length; j++) {
         NewsItem currentNewsItem = new NewsItem();
 
@@ -300,13 +303,13 @@ public abstract class BaseJazzNewsProApplet extends Applet
         in.skipBytes(titleLength);
 
         titleLength = in.readInt();
-        in.read(c, 0, titleLength);
+        in.readFully(c, 0, titleLength);
         currentNewsItem.title = new String(c, 0, titleLength);
 
         currentNewsItem.titleColor = new Color(in.readInt());
 
         titleLength = in.readInt();
-        in.read(c, 0, titleLength);
+        in.readFully(c, 0, titleLength);
         String font = new String(c, 0, titleLength);
         // Font size and style are single unsigned bytes, so the size is limited to 0–255.
         int size = in.read();
@@ -314,12 +317,12 @@ public abstract class BaseJazzNewsProApplet extends Applet
         currentNewsItem.titleFont = new Font(font, style, size);
 
         int bodyLength = in.readInt();
-        in.read(c, 0, bodyLength);
+        in.readFully(c, 0, bodyLength);
         currentNewsItem.body = new String(c, 0, bodyLength);
         currentNewsItem.bodyColor = new Color(in.readInt());
 
         bodyLength = in.readInt();
-        in.read(c, 0, bodyLength);
+        in.readFully(c, 0, bodyLength);
         font = new String(c, 0, bodyLength);
         size = in.read();
         style = in.read();
@@ -328,29 +331,32 @@ public abstract class BaseJazzNewsProApplet extends Applet
         currentNewsItem.linkColor = new Color(in.readInt());
 
         int URLLength = in.readInt();
-        in.read(c, 0, URLLength);
+        in.readFully(c, 0, URLLength);
         currentNewsItem.url = new String(c, 0, URLLength);
 
         int targetLength = in.readInt();
-        in.read(c, 0, targetLength);
+        in.readFully(c, 0, targetLength);
         currentNewsItem.target = new String(c, 0, targetLength);
 
         currentNewsItem.delay = in.readInt();
         currentNewsItem.pause = in.readInt();
-        newsItems[j] = currentNewsItem;
+        loadedItems[j] = currentNewsItem;
 
         System.gc();
       }
-      // On an exception, newsItems may be partly filled, with trailing null entries.
+      // On an exception, the items read before stay in place.
+      newsItems = loadedItems;
       numberOfItems = newsItems.length;
     }
     catch (Exception e) {
       e.printStackTrace();
       error = true;
     }
-    // The stream is dropped without close(), so it is left to garbage collection.
     if (in != null) {
-      in = null;
+      try {
+        in.close();
+      }
+      catch (IOException e) {}
     }
 
   }

@@ -140,6 +140,7 @@ public class JazzNewsProApplet extends BaseJazzNewsProApplet {
     FontMetrics m = g.getFontMetrics();
 
     // The hover test is vertical only, so any x within the title's line counts as over the link.
+    // With bodyLinks, a body line under the mouse sets overLink too.
     if (mY >= yPos - m.getAscent() &&
         mY <= ( (yPos - m.getAscent()) + m.getHeight())) {
       overLink = true;
@@ -176,11 +177,12 @@ public class JazzNewsProApplet extends BaseJazzNewsProApplet {
           String newTotal = total;
           total += temp + " ";
           // When adding a word overflows the width, the previous text is drawn and that word
-          // starts the next line.
-          if (m.stringWidth(total) >= appletWidth) {
+          // starts the next line; a first word has no previous text to draw.
+          if (m.stringWidth(total) >= appletWidth && newTotal.length() > 0) {
             // If a link should be attached to the body text
             if (bodyLinks == true && mY >= y - m.getAscent() &&
                 mY <= ( (y - m.getAscent()) + m.getHeight())) {
+              overLink = true;
               g.setColor(currentNewsItem.linkColor);
             }
             else {
@@ -195,6 +197,7 @@ public class JazzNewsProApplet extends BaseJazzNewsProApplet {
         // If a link should be attached to the body text
         if (bodyLinks == true && mY >= y - m.getAscent() &&
             mY <= ( (y - m.getAscent()) + m.getHeight())) {
+          overLink = true;
           g.setColor(currentNewsItem.linkColor);
         }
         else {
@@ -208,6 +211,7 @@ public class JazzNewsProApplet extends BaseJazzNewsProApplet {
         // If a link should be attached to the body text
         if (bodyLinks == true && mY >= y - m.getAscent() &&
             mY <= ( (y - m.getAscent()) + m.getHeight())) {
+          overLink = true;
           g.setColor(currentNewsItem.linkColor);
         }
         else {

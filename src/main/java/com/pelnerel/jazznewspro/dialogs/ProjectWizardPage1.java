@@ -26,8 +26,8 @@ public class ProjectWizardPage1 extends JPanel {
   GridBagLayout gridBagLayout1 = new GridBagLayout();
   JLabel projectNameLabel = new JLabel();
    /**
-    * Set once the user types in, or approves, a custom project file; after that, name edits stop
-    * rewriting the file field. dirEdited is written but never read here.
+    * Set once the user types in, or approves, a custom project file or directory; after that, name
+    * edits stop rewriting that field.
     */
    private boolean fileNameEdited=false, dirEdited=false;
   /**
@@ -140,32 +140,36 @@ return this.projectNameField.getText();
   public String getProjectDir() {
     return this.projectDirField.getText();
   }
-  /**Lets the user pick the project file, asking before an existing file is overwritten */
+  /**
+   * Lets the user pick the project file, asking before an existing file is overwritten. The field
+   * takes the file's name, since the project file is kept in the project directory.
+   */
   void browseFileButton_mouseReleased(MouseEvent e) {
     JFileChooser fc = new JFileChooser(baseDir);
     if (fc.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
       if(fc.getSelectedFile().exists()) {
         if(JOptionPane.showConfirmDialog(this, "This file already exists. Are you sure you want to overwrite the file?", "File exists", JOptionPane.YES_NO_OPTION)==JOptionPane.YES_OPTION) {
-          projectFileField.setText(fc.getSelectedFile().getAbsolutePath());
+          projectFileField.setText(fc.getSelectedFile().getName());
           fileNameEdited=true;
         }else {
           // Declining the overwrite resets the field to the name-derived default, discarding any
           // earlier custom file.
           projectFileField.setText(projectNameField.getText()+".jnp");
         }
+      } else {
+        projectFileField.setText(fc.getSelectedFile().getName());
+        fileNameEdited=true;
       }
     }
   }
 
   /**
-   * Runs on every key release, so the directory is rebuilt from baseDir on each keystroke,
-   * overwriting any directory picked with the chooser.
+   * Runs on every key release, so the directory is rebuilt from baseDir on each keystroke until
+   * the user types or picks a directory.
    */
   void projectNameField_keyReleased(KeyEvent e) {
     if(!fileNameEdited)projectFileField.setText(projectNameField.getText()+".jnp");
-    // If the user has edited the directory field, baseDir is that full path, so typing a name here
-    // nests it: /home/u/proj then gives /home/u/proj/proj.
-    projectDirField.setText(baseDir+fileSeparator+projectNameField.getText());
+    if(!dirEdited)projectDirField.setText(baseDir+fileSeparator+projectNameField.getText());
   }
 
   /**
@@ -176,7 +180,7 @@ return this.projectNameField.getText();
   }
 
   /**
-   * The whole typed path becomes the base for later name edits and for where both choosers open.
+   * The whole typed path becomes where both choosers open, and name edits no longer change it.
    */
   void projectDirField_keyReleased(KeyEvent e) {
     dirEdited=true;
@@ -191,6 +195,7 @@ return this.projectNameField.getText();
     fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
     if (fc.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
       projectDirField.setText(fc.getSelectedFile().getAbsolutePath());
+      dirEdited=true;
     }
   }
 }

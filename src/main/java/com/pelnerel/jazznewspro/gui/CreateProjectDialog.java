@@ -199,6 +199,9 @@ public class CreateProjectDialog extends JDialog
             JOptionPane.showMessageDialog(null, "An error occurred whilst writing the HTML file!", "Error writing file!", JOptionPane.ERROR_MESSAGE);
             htmlLabel.setIcon(crossImage);
         }
+        finally {
+            close(fos);
+        }
     }
 
     void getJARButton_actionPerformed(ActionEvent e) {
@@ -289,6 +292,9 @@ public class CreateProjectDialog extends JDialog
             JOptionPane.showMessageDialog(null, "An error occurred whilst writing the Jar file!", "Error writing file!", JOptionPane.ERROR_MESSAGE);
             jarLabel.setIcon(crossImage);
         }
+        finally {
+            close(fos);
+        }
     }
 
     void genDataButton_actionPerformed(ActionEvent e) {
@@ -319,9 +325,8 @@ public class CreateProjectDialog extends JDialog
             writeInt(fos, params.length);
 
             for (int count = 0; count < params.length; count++) {
-                // The length is the count of chars, while getBytes uses the platform encoding, so
-                // the two only match when every char encodes to one byte.
-                writeInt(fos, params[count].getName().length());
+                // The length is the byte count in the platform encoding that getBytes uses.
+                writeInt(fos, params[count].getName().getBytes().length);
                 fos.write(params[count].getName().getBytes());
 
                 // The type byte comes from the declared type name, but the value below is encoded
@@ -339,7 +344,7 @@ public class CreateProjectDialog extends JDialog
                 Object value = params[count].getValue();
 
                 if (value instanceof String) {
-                    writeInt(fos, ((String)value).length());
+                    writeInt(fos, ((String)value).getBytes().length);
                     fos.write(((String)value).getBytes());
                 }
                 if (value instanceof JazzNewsInteger) {
@@ -358,6 +363,22 @@ public class CreateProjectDialog extends JDialog
         catch (Exception e) {
             JOptionPane.showMessageDialog(this, "An error occurred whilst writing the Data file!", "Error writing file!", JOptionPane.ERROR_MESSAGE);
             dataLabel.setIcon(crossImage);
+        }
+        finally {
+            close(fos);
+        }
+    }
+
+    /**
+     * Closes a file that a write may have left open; closing one already closed does nothing.
+     */
+    private void close(FileOutputStream fos) {
+        try {
+            if (fos != null) {
+                fos.close();
+            }
+        }
+        catch (IOException e) {
         }
     }
 

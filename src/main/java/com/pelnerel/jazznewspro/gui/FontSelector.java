@@ -36,6 +36,10 @@ public class FontSelector extends JDialog
      * Starts as OK, so closing the window without pressing either button still reports OK.
      */
     private int action = OK;
+    /**
+     * The size given to setFontData, kept when the size typed in is not a number.
+     */
+    private int fontSize;
     JPanel jPanel2 = new JPanel();
     JComboBox fontStyleCombo = new JComboBox();
     JComboBox fontSizeCombo = new JComboBox();
@@ -62,6 +66,7 @@ public class FontSelector extends JDialog
      * the lists leaves the selection unchanged, because the name combo is not editable.
      */
     public void setFontData(String fontName, int fontSize, int fontStyle) {
+        this.fontSize = fontSize;
         fontNameCombo.setSelectedItem(fontName);
         fontSizeCombo.setSelectedItem(new Integer(fontSize));
         // An index outside 0 to 2 makes JComboBox throw IllegalArgumentException.
@@ -126,11 +131,16 @@ public class FontSelector extends JDialog
         return (String)fontNameCombo.getSelectedItem();
     }
 
-    // may need to be careful about this one...
+    // Typed text that is not a number is ignored, so the size stays as it was.
     public int getFontSize() {
         Object size = fontSizeCombo.getSelectedItem();
         if (size instanceof String) {
-            return Integer.parseInt((String)size);
+            try {
+                return Integer.parseInt((String)size);
+            }
+            catch (NumberFormatException e) {
+                return fontSize;
+            }
         }
         return ((Integer)size).intValue();
     }

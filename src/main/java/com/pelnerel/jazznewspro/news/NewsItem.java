@@ -31,48 +31,46 @@ public class NewsItem extends NewsTreeEntry {
 	}
 
 	/**
-	 * Field order here is the file layout and must match whatever reads it back.
+	 * Field order here is the file layout and must match whatever reads it back. A failed write
+	 * is passed on to the caller.
 	 */
-	public void write(FileOutputStream f) {
-		try {
-			// The prefix is the char count, but getBytes() uses the platform charset, so the two
-			// differ for non-single-byte characters.
-			writeInt(f,name.length());
-			f.write(name.getBytes());
+	public void write(FileOutputStream f) throws IOException {
+		// The prefix is the byte count of the string in the platform charset, as written.
+		writeInt(f,name.getBytes().length);
+		f.write(name.getBytes());
 
-			writeInt(f,title.length());
-			f.write(title.getBytes());
+		writeInt(f,title.getBytes().length);
+		f.write(title.getBytes());
 
-			writeInt(f,titleColour);
+		writeInt(f,titleColour);
 
-			writeInt(f,titleFontName.length());
-			f.write(titleFontName.getBytes());
-			// write(int) keeps only the low eight bits, so sizes and styles above 255 wrap, e.g.
-			// 300 is stored as 44.
-			f.write(titleFontSize);
-			f.write(titleFontStyle);
+		writeInt(f,titleFontName.getBytes().length);
+		f.write(titleFontName.getBytes());
+		// write(int) keeps only the low eight bits, so sizes and styles above 255 wrap, e.g.
+		// 300 is stored as 44.
+		f.write(titleFontSize);
+		f.write(titleFontStyle);
 
-			writeInt(f,body.length());
-			f.write(body.getBytes());
+		writeInt(f,body.getBytes().length);
+		f.write(body.getBytes());
 
-			writeInt(f,bodyColour);
-			writeInt(f,bodyFontName.length());
-			f.write(bodyFontName.getBytes());
-			f.write(bodyFontSize);
-			f.write(bodyFontStyle);
+		writeInt(f,bodyColour);
+		writeInt(f,bodyFontName.getBytes().length);
+		f.write(bodyFontName.getBytes());
+		f.write(bodyFontSize);
+		f.write(bodyFontStyle);
 
-			writeInt(f,linkColour);
+		writeInt(f,linkColour);
 
-			writeInt(f,url.length());
-			f.write(url.getBytes());
+		writeInt(f,url.getBytes().length);
+		f.write(url.getBytes());
 
-			writeInt(f,frameTarget.length());
-			f.write(frameTarget.getBytes());
+		writeInt(f,frameTarget.getBytes().length);
+		f.write(frameTarget.getBytes());
 
-			// scrollDelay comes before pause; swapping these changes the layout.
-			writeInt(f,scrollDelay);
-			writeInt(f,pause);
-		} catch (IOException e) { }
+		// scrollDelay comes before pause; swapping these changes the layout.
+		writeInt(f,scrollDelay);
+		writeInt(f,pause);
 	}
 
 	// Writes i as four bytes, most significant first.

@@ -22,19 +22,17 @@ public class NewsSet extends NewsTreeEntry {
 			addNewsItem(new NewsItem("News Item "+i));
 	}
 
-	public void write(FileOutputStream f) {
-		try {
-			writeInt(f,name.length());
-			f.write(name.getBytes());
+	public void write(FileOutputStream f) throws IOException {
+		writeInt(f,name.getBytes().length);
+		f.write(name.getBytes());
 
-			// The item count comes before the items so a reader knows how many follow.
-			writeInt(f,children.size());
+		// The item count comes before the items so a reader knows how many follow.
+		writeInt(f,children.size());
 
-			writeNewsItems(f);
-		} catch (IOException e) { }
+		writeNewsItems(f);
 	}
 
-	public void writeNewsItems(FileOutputStream f) {
+	public void writeNewsItems(FileOutputStream f) throws IOException {
 		for (int i=0;i<children.size();i++)
 			((NewsItem)children.elementAt(i)).write(f);
 	}

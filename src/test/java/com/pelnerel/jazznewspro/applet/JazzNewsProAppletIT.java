@@ -18,9 +18,14 @@ import java.awt.image.BufferedImage;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -51,7 +56,7 @@ public class JazzNewsProAppletIT {
     newSet("Hidden", 1).setEnabled(false);
     for (int i = 0; i < 2; i++) {
       NewsItem item = (NewsItem) shownSet.getNewsItems().get(i);
-      item.setTitle("Title " + i);
+      item.setTitle("Títle " + i);
       item.setBody("Body " + i);
       item.setTitleColour(0xAA0000 + i);
       item.setBodyColour(0x00AA00);
@@ -86,9 +91,25 @@ public class JazzNewsProAppletIT {
     closed(d);
   }
 
-  /** The applet as a host starts it, with its document base in the folder */
+  /** The applet as a host starts it, with its document base in the folder, served as a network does */
   static JazzNewsProApplet applet(File folder) throws Exception {
-    URL page = new File(folder, "page.html").toURI().toURL();
+    URL page = new URL(null, new File(folder, "page.html").toURI().toString(), new URLStreamHandler() {
+      protected URLConnection openConnection(URL u) throws IOException {
+        InputStream in = new URL("file", "", u.getPath()).openStream();
+        return new URLConnection(u) {
+          public void connect() {}
+
+          /** A few bytes a read, however many are asked for */
+          public InputStream getInputStream() {
+            return new FilterInputStream(in) {
+              public int read(byte[] b, int off, int len) throws IOException {
+                return super.read(b, off, Math.min(len, 3));
+              }
+            };
+          }
+        };
+      }
+    });
     ClassLoader loader = JazzNewsProAppletIT.class.getClassLoader();
     AppletContext context = (AppletContext) Proxy.newProxyInstance(loader, new Class<?>[] {AppletContext.class},
         (proxy, method, args) -> {
@@ -130,7 +151,7 @@ public class JazzNewsProAppletIT {
     assertFalse(applet.error);
     assertEquals(2, applet.numberOfItems);
     BaseJazzNewsProApplet.NewsItem item = applet.newsItems[1];
-    assertEquals("Title 1|Body 1|aa0001|aa00|aa|Courier|20|1|http://example.org/1|_blank|10|100",
+    assertEquals("Títle 1|Body 1|aa0001|aa00|aa|Courier|20|1|http://example.org/1|_blank|10|100",
         String.join("|", item.title, item.body, Integer.toHexString(item.titleColor.getRGB() & 0xFFFFFF),
             Integer.toHexString(item.bodyColor.getRGB() & 0xFFFFFF), Integer.toHexString(item.linkColor.getRGB() & 0xFFFFFF),
             item.titleFont.getName(), "" + item.titleFont.getSize(), "" + item.titleFont.getStyle(),
@@ -165,10 +186,11 @@ public class JazzNewsProAppletIT {
     BufferedImage image = new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB);
     Graphics g = image.getGraphics();
     int title = -1;
-    while (title < 0 || title > 50) {
+    for (int frame = 0; frame < 200 && (title < 0 || title > 50); frame++) {
       applet.paint(g);
       title = top(image, 0xAA0000);
     }
+    assertTrue(title >= 0 && title <= 50);
     MouseEvent over = new MouseEvent(applet, MouseEvent.MOUSE_MOVED, 0, 0, 10, title + 5, 0, false);
     applet.mouseMoved(over);
     applet.paint(g);
@@ -176,6 +198,36 @@ public class JazzNewsProAppletIT {
     shown = null;
     applet.mousePressed(over);
     assertEquals("http://example.org/0 _blank", shown);
+
+    // With "Body Text For Link" a body line under the mouse is a link too
+    applet.mouseExited(over);
+    applet.paint(g);
+    int body = top(image, 0x00AA00);
+    MouseEvent overBody = new MouseEvent(applet, MouseEvent.MOUSE_MOVED, 0, 0, 10, body + 3, 0, false);
+    applet.mouseMoved(overBody);
+    applet.paint(g);
+    assertTrue(top(image, 0x0000AA) > title);
+    shown = null;
+    applet.mousePressed(overBody);
+    assertEquals("http://example.org/0 _blank", shown);
+  }
+
+  @Test
+  public void aSuspendedAppletResumesAndStops() throws Exception {
+    JazzNewsProApplet applet = applet(written);
+    Field thread = BaseJazzNewsProApplet.class.getDeclaredField("thread");
+    thread.setAccessible(true);
+    applet.start();
+    Thread run = (Thread) thread.get(applet);
+    applet.suspendThread();
+    waitFor(() -> run.getState() == Thread.State.WAITING);
+    applet.unsuspendThread();
+    waitFor(() -> run.getState() != Thread.State.WAITING);
+    applet.suspendThread();
+    waitFor(() -> run.getState() == Thread.State.WAITING);
+    applet.stop();
+    run.join(5000);
+    assertFalse(run.isAlive());
   }
 
   @Test
@@ -213,7 +265,7 @@ public class JazzNewsProAppletIT {
   public void dataFileHoldsTypedParametersThenOnlyTheEnabledSetsItems() throws Exception {
     AppletParameterTableModel table = (AppletParameterTableModel)
         find(frame.getAppletConfigPanel(), JTable.class, null).getModel();
-    edt(() -> table.addAppletParameter(new AppletParameter("Note", "String", "hi", false)));
+    edt(() -> table.addAppletParameter(new AppletParameter("Note", "String", "héllo", false)));
     generateDataFile();
     Map<String, String> params = new HashMap<String, String>();
     try (DataInputStream in = new DataInputStream(new FileInputStream(new File(project, "jazznewspro.dat")))) {
@@ -227,11 +279,11 @@ public class JazzNewsProAppletIT {
       assertEquals("0 1", params.get("Body Text For Link"));
       assertEquals("0 0", params.get("Random Start"));
       assertEquals("1 " + 0x102030, params.get("Background Colour"));
-      assertEquals("2 hi", params.get("Note"));
+      assertEquals("2 héllo", params.get("Note"));
       assertEquals(6, params.size());
       assertEquals(2, in.readInt());
       assertEquals("News Item 1", new String(in.readNBytes(in.readInt())));
-      assertEquals("Title 0", new String(in.readNBytes(in.readInt())));
+      assertEquals("Títle 0", new String(in.readNBytes(in.readInt())));
     }
   }
 }

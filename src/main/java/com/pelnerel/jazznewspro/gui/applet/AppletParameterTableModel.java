@@ -118,8 +118,8 @@ public class AppletParameterTableModel extends AbstractTableModel {
    * Removes all data from the data vector
    */
   public void removeAll() {
-    // Fires no change event, so an attached JTable keeps showing stale rows until the next event.
     data.removeAllElements();
+    fireTableDataChanged();
   }
 
   /**

@@ -248,8 +248,8 @@ public class AppletConfigPanel extends JPanel {
 	void restoreButton_actionPerformed(ActionEvent e) {
 
 		int size = ((AppletParameterTableModel)appletParamTable.getModel()).getAllAppletParameters().size();
-		// This assumes an applet is selected. With no selection, getSelectedIndex() is -1 and
-		// elementAt throws.
+		// There are no defaults to restore until an applet is selected.
+		if(appletList.getSelectedIndex() < 0) return;
 		currentParameters = (Vector)defaultParameters.elementAt(appletList.getSelectedIndex());
 
 		if(size != currentParameters.size()) {
@@ -366,12 +366,8 @@ public class AppletConfigPanel extends JPanel {
 		// first, scan the applet directory to see which ones there are
 		File appletDirFile = new File("com/pelnerel/jazznewspro/applet/");
 		String[] appletList_tmp = appletDirFile.list();
-		
-		// The directory entries are registered twice, here and again in the combined array below.
-		// This adds duplicate list rows and extra parameter entries.
-		if(appletList_tmp != null) registerApplets(appletList_tmp);
 
-		// now check in our jar
+		// now check in our jar; the directory entries are registered with the jar's below
 		try {
 
 			JarFile localJar = new JarFile("JazzNewsPro.jar");
@@ -388,6 +384,7 @@ public class AppletConfigPanel extends JPanel {
 					localFiles.addElement(entry.substring(entry.lastIndexOf("/") + 1,entry.length()));
 				}
 			}
+			localJar.close();
 
 			// since we want to combine these string arrays, figure out how big the
 			// new one needs to be
@@ -407,9 +404,9 @@ public class AppletConfigPanel extends JPanel {
 			registerApplets(appletList_tmp);
 
 		} catch(Exception ex) {
-			// A missing or unreadable jar replaces the whole list, including any applets already
-			// registered from the directory.
+			// A missing or unreadable jar leaves the applets found in the directory.
 			appletList.setListData(new String [] { "Error finding suitable applets!" });
+			if(appletList_tmp != null) registerApplets(appletList_tmp);
 		}
 		if(appletList.getModel().getSize() == 0) {
 			appletList.setListData(new String [] { "No applets found!" });

@@ -401,6 +401,7 @@ public class HtmlJarPanel extends JPanel
 	    jarLocationField.setText(tmpString);
 	    updateJarName();
 	    JazzNewsFrame.updateHTML();
+	    JazzNewsFrame.setNeedsSaving(true);
 	}
     }
 
@@ -427,7 +428,7 @@ public class HtmlJarPanel extends JPanel
 		// Only files under the project directory are accepted, and they are stored relative to it
 		// with the separator dropped by the +1, e.g. "/p/img/a.gif" becomes "img/a.gif". Adding
 		// the same file twice adds a duplicate entry.
-		if(tmpString.startsWith(parentFrame.getProjectDir())) 
+		if(tmpString.startsWith(parentFrame.getProjectDir() + System.getProperty("file.separator"))) 
                 {
 		    tmpString = tmpString.substring((parentFrame.getProjectDir()).length() +1);
 		    jarContents.addElement(tmpString);

@@ -154,12 +154,12 @@ public class MainNewsPanel extends JPanel {
   }
 
   /**
-   * Swaps the selected set with the one above it; the buttons' enabled state is what keeps index 0
-   * from reaching the insert at -1.
+   * Swaps the selected set with the one above it; the first set, or no selection, is left alone,
+   * since enableAll may have turned the button on there.
    */
   void moveUpButton_actionPerformed(ActionEvent e) {
     int selectionIndex = itemsList.getSelectedIndex();
-    if(selectionIndex != -1){
+    if(selectionIndex > 0){
       //gets the object at the selected index
       NewsSet thisset = (NewsSet)newsSets.elementAt(selectionIndex);
       //removes it from the list
@@ -182,7 +182,7 @@ public class MainNewsPanel extends JPanel {
    */
   void moveDownButton_actionPerformed(ActionEvent e) {
     int selectionIndex = itemsList.getSelectedIndex();
-    if(selectionIndex != -1){
+    if(selectionIndex != -1 && selectionIndex < newsSets.size() - 1){
       //gets the object at the selected index
       NewsSet thisset = (NewsSet)newsSets.elementAt(selectionIndex);
       //removes it from the list

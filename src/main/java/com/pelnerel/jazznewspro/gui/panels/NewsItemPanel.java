@@ -119,9 +119,12 @@ public class NewsItemPanel extends JPanel {
 		bodyFontSize = newsItem.getBodyFontSize();
 		bodyFontStyle = newsItem.getBodyFontStyle();
 		// The delay is turned into a string because the combo holds strings; for example a delay
-		// of 3 selects "3".
-		scrollCombo.setSelectedItem(newsItem.getScrollDelay() + "");
-		targetCombo.setSelectedItem(newsItem.getFrameTarget());
+		// of 3 selects "3". The combos' listeners fire here and skip the unset item, so loading
+		// is not taken for an edit.
+		this.newsItem = null;
+		scrollCombo.setSelectedItem(item.getScrollDelay() + "");
+		targetCombo.setSelectedItem(item.getFrameTarget());
+		this.newsItem = item;
 		// Replaces the default pause of 5000 set during layout.
 		pauseTextField.setText(newsItem.getPause() + "");
 	}
@@ -244,9 +247,9 @@ public class NewsItemPanel extends JPanel {
 	}
 
 	/**
-	 * The text read here may not yet include the key just typed.
+	 * Runs on key release, once the key's text is in the area.
 	 */
-	void bodyTextArea_keyTyped(KeyEvent e) {
+	void bodyTextArea_keyReleased(KeyEvent e) {
 		newsItem.setBody(bodyTextArea.getText());
 		JazzNewsFrame.setNeedsSaving(true);
 	}
@@ -306,9 +309,10 @@ public class NewsItemPanel extends JPanel {
 	}
 
 	/**
-	 * An empty field fails to parse and leaves the pause unchanged.
+	 * Runs on key release, once the key's digit is in the field. An empty field fails to parse and
+	 * leaves the pause unchanged.
 	 */
-	void pauseTextField_keyTyped(KeyEvent e) {
+	void pauseTextField_keyReleased(KeyEvent e) {
 		String text = pauseTextField.getText();
 		try {
 			int pause = Integer.parseInt(text);

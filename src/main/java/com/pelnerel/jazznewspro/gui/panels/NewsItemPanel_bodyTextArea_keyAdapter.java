@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards typed keys in the body text area to the panel.
+ * Forwards released keys in the body text area to the panel.
  */
 class NewsItemPanel_bodyTextArea_keyAdapter extends KeyAdapter {
 	NewsItemPanel adaptee;
@@ -12,7 +12,7 @@ class NewsItemPanel_bodyTextArea_keyAdapter extends KeyAdapter {
 	NewsItemPanel_bodyTextArea_keyAdapter (NewsItemPanel adaptee) {
 		this.adaptee = adaptee;
 	}
-	public void keyTyped(KeyEvent e) {
-		adaptee.bodyTextArea_keyTyped(e);
+	public void keyReleased(KeyEvent e) {
+		adaptee.bodyTextArea_keyReleased(e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards typed keys in the pause field to the panel.
+ * Forwards released keys in the pause field to the panel.
  */
 class NewsItemPanel_pauseTextField_keyAdapter extends KeyAdapter {
 	NewsItemPanel adaptee;
@@ -12,7 +12,7 @@ class NewsItemPanel_pauseTextField_keyAdapter extends KeyAdapter {
 	NewsItemPanel_pauseTextField_keyAdapter (NewsItemPanel adaptee) {
 		this.adaptee = adaptee;
 	}
-	public void keyTyped(KeyEvent e) {
-		adaptee.pauseTextField_keyTyped(e);
+	public void keyReleased(KeyEvent e) {
+		adaptee.pauseTextField_keyReleased(e);
 	}
 }

@@ -13,8 +13,7 @@ public class JarFileGetter {
    */
   public static byte[] getFile(String fileName) {
     byte result[] = new byte[0];
-    try {
-      JarFile jarFile = new JarFile("JazzNewsPro.jar");
+    try (JarFile jarFile = new JarFile("JazzNewsPro.jar")) {
       BufferedInputStream bs = new BufferedInputStream(jarFile.getInputStream(jarFile.getEntry(fileName)));
       // Sizes the buffer from the entry's recorded size, so one read call is expected to fill it.
       int l = (int)jarFile.getEntry(fileName).getSize();

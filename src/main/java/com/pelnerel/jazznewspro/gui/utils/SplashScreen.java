@@ -51,8 +51,7 @@ public class SplashScreen extends JWindow implements KeyListener,
 
 		addKeyListener(this);
 		addMouseListener(this);
-		// Clicks on the parent frame also close the splash, so this listener stays registered on
-		// the parent after dispose.
+		// Clicks on the parent frame also close the splash, until the splash closes.
 		parent.addMouseListener(this);
 
 		// close automatically once the given delay has passed
@@ -81,6 +80,7 @@ public class SplashScreen extends JWindow implements KeyListener,
 	public void keyPressed(KeyEvent e) {
 		setVisible(false);
 		dispose();
+		getOwner().removeMouseListener(this);
 	}
 
 	public void mouseReleased(MouseEvent e) {
@@ -89,6 +89,7 @@ public class SplashScreen extends JWindow implements KeyListener,
 	public void actionPerformed(ActionEvent e) {
 		setVisible(false);
 		dispose();
+		getOwner().removeMouseListener(this);
 	}
 
 	public void mouseEntered(MouseEvent e) {
@@ -97,6 +98,7 @@ public class SplashScreen extends JWindow implements KeyListener,
 	public void mouseClicked(MouseEvent e) {
 		setVisible(false);
 		dispose();
+		getOwner().removeMouseListener(this);
 	}
 
 	public void mouseExited(MouseEvent e) {

@@ -3,6 +3,7 @@ package com.pelnerel.jazznewspro.gui.panels;
 import static com.pelnerel.jazznewspro.Designer.*;
 import static org.junit.Assert.*;
 
+import com.pelnerel.jazznewspro.applet.ExtraParameterApplet;
 import com.pelnerel.jazznewspro.gui.AppletParameterEditor;
 import com.pelnerel.jazznewspro.gui.applet.AppletParameter;
 import com.pelnerel.jazznewspro.gui.applet.AppletParameterTableModel;
@@ -12,7 +13,12 @@ import com.pelnerel.jazznewspro.gui.applet.JazzNewsInteger;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -154,5 +160,45 @@ public class AppletConfigIT {
     assertEquals("Boolean true false", row("Random Order"));
     assertEquals("Integer 30 false", row("Seconds to Update"));
     assertTrue(parameter("Seconds to Update").getValue() instanceof JazzNewsInteger);
+  }
+
+  /** A panel that read the applet list as the frame's did at start */
+  static List<Object> listed(AppletConfigPanel[] read) {
+    return on(() -> {
+      read[0] = new AppletConfigPanel(frame);
+      read[0].readAppletList();
+      List<Object> names = new ArrayList<Object>();
+      for (int i = 0; i < read[0].appletList.getModel().getSize(); i++) {
+        names.add(read[0].appletList.getModel().getElementAt(i));
+      }
+      return names;
+    });
+  }
+
+  @Test
+  public void eAppletsInTheFolderBesideTheJarAreListedOnceAndStayWithoutTheJar() throws Exception {
+    File folder = new File("com/pelnerel/jazznewspro/applet");
+    File jar = new File("JazzNewsPro.jar"), away = new File("JazzNewsPro.jar.away");
+    folder.mkdirs();
+    Files.copy(ExtraParameterApplet.class.getResourceAsStream("ExtraParameterApplet.class"),
+        new File(folder, "ExtraParameterApplet.class").toPath(), StandardCopyOption.REPLACE_EXISTING);
+    try {
+      AppletConfigPanel[] read = new AppletConfigPanel[1];
+      assertEquals(Arrays.asList(ExtraParameterApplet.class.getName(), APPLET), listed(read));
+      edt(() -> {
+        read[0].appletList.setSelectedIndex(1);
+        read[0].appletList.dispatchEvent(new MouseEvent(read[0].appletList, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+      });
+      assertEquals(5, (int) on(() -> read[0].appletParamTable.getModel().getRowCount()));
+
+      assertTrue(jar.renameTo(away));
+      assertEquals(Arrays.asList(ExtraParameterApplet.class.getName()), listed(read));
+    } finally {
+      away.renameTo(jar);
+      for (String made : new String[] {folder + "/ExtraParameterApplet.class", folder.getPath(),
+          "com/pelnerel/jazznewspro", "com/pelnerel", "com"}) {
+        new File(made).delete();
+      }
+    }
   }
 }
