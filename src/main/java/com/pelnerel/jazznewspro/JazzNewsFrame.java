@@ -1,5 +1,6 @@
 package com.pelnerel.jazznewspro;
 
+import com.pelnerel.jazznewspro.dialogs.GenericWizard;
 import com.pelnerel.jazznewspro.dialogs.NewNewsItemWizard;
 import com.pelnerel.jazznewspro.dialogs.NewNewsSetWizard;
 import com.pelnerel.jazznewspro.dialogs.NewProjectWizard;
@@ -332,9 +333,8 @@ public class JazzNewsFrame extends JFrame {
     
     npw.show();
     
-    // A wizard action of 0 means the user confirmed. Cancelling leaves the current project
-    // untouched.
-    if (npw.getAction() == 0) {
+    // FINISH means the user confirmed. Cancelling leaves the current project untouched.
+    if (npw.getAction() == GenericWizard.FINISH) {
       projectName = npw.getProjectName();
       projectFileName = npw.getProjectFile();
       projectDir = npw.getProjectDir();
@@ -367,14 +367,14 @@ public class JazzNewsFrame extends JFrame {
   }
   
   /**
-   * A wizard action of 0 means the user confirmed. Only then is a set added and the numbering
+   * A wizard action of FINISH means the user confirmed. Only then is a set added and the numbering
    * counter advanced. The selected-news list, the Save items and the unsaved flag are updated on
    * cancel as well. Returns the model's current sets either way.
    */
   public static Vector newNewsSet() {
     NewNewsSetWizard newsSetWizard = new NewNewsSetWizard(JazzNewsPro.getFrame(), newSetCount);
     newsSetWizard.show();
-    if (newsSetWizard.getAction() == 0) {
+    if (newsSetWizard.getAction() == GenericWizard.FINISH) {
       NewsSet newsSet = new NewsSet(newsSetWizard.getNewsSetName(), newsSetWizard.getItemCount());
       ((NewsTreeModel)newsTree.getModel()).addNewsSet(newsSet);
       NewsTreeModel newTreeModel = new NewsTreeModel();
@@ -447,7 +447,7 @@ public class JazzNewsFrame extends JFrame {
   public static Vector newNewsItem() {
     NewNewsItemWizard wiz = new NewNewsItemWizard(JazzNewsPro.getFrame());
     wiz.show();
-    if (wiz.getAction() == 0) {
+    if (wiz.getAction() == GenericWizard.FINISH) {
       NewsItem item = new NewsItem(wiz.getNewsItemName());
       newsSetPanel.getNewsSet().addNewsItem(item);
     }

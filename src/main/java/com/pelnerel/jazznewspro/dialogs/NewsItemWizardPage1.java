@@ -55,8 +55,7 @@ public class NewsItemWizardPage1 extends JPanel {
 		jLabel1.setText("used by the JazzNewsPro Designer.");
 		jLabel2.setToolTipText("");
 		jLabel2.setText("Please enter the name for your new News Item. This is only");
-		// Style 1 is Font.BOLD, used for the heading line.
-		jLabel3.setFont(new Font("Dialog", 1, 12));
+		jLabel3.setFont(new Font("Dialog", Font.BOLD, 12));
 		jLabel3.setText("Enter the name for your new News Item");
 
 		// Rows: 0 heading, 1 and 2 the two-line description, 3 the name label and field.

@@ -61,7 +61,7 @@ public class NewsSetWizardPage1 extends JPanel {
 		initialItemsLabel.setText("Number of Items:");
 		jLabel1.setText("the number of News Items to create. The News Set name is only");
 		jLabel2.setText("Please enter the name for your News Set. You can also enter");
-		jLabel3.setFont(new Font("Dialog", 1, 12));
+		jLabel3.setFont(new Font("Dialog", Font.BOLD, 12));
 		jLabel3.setText("Enter a name for your News Set");
 		jLabel4.setText("used internally to the JazzNewsPro Designer.");
 

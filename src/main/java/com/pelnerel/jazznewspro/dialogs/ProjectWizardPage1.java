@@ -80,7 +80,7 @@ try {
     // With a working directory of /home/u and separator "/", this gives /home/u/myProject.
     projectDirField.setText(baseDir+fileSeparator+"myProject");
     projectDirField.addKeyListener(new ProjectWizardPage1_projectDirField_keyAdapter(this));
-    browseFileButton.setFont(new java.awt.Font("Dialog", 1, 12));
+    browseFileButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
     browseFileButton.setMargin(new Insets(2, 7, 2, 7));
     browseFileButton.setText("...");
     // The file chooser opens on mouse release, not through the action listener, so the button
@@ -94,13 +94,13 @@ try {
     projectNameLabel.setText("Project Name:");
     projectFileLabel.setText("Project File:");
     jLabel1.setText("Project Directory:");
-    browseDirButton.setFont(new java.awt.Font("Dialog", 1, 12));
+    browseDirButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
     browseDirButton.setMargin(new Insets(2, 7, 2, 7));
     browseDirButton.setText("...");
     browseDirButton.addActionListener(new ProjectWizardPage1_browseDirButton_actionAdapter(this));
     jLabel2.setText("it will be saved. If the directory does not exist, it will be created for you.");
     jLabel3.setText("Enter a name for your project and the directory to which");
-    jLabel4.setFont(new java.awt.Font("Dialog", 1, 12));
+    jLabel4.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
     jLabel4.setText("Select a name and location for your new JazzNewsPro project");
     // Rows 0 to 2 hold the heading and the two instruction lines, read top down in that order;
     // rows 3 to 5 hold the name, file and directory inputs.

@@ -227,13 +227,13 @@ public class AppletConfigPanel extends JPanel {
 	}
 
 	/**
-	 * An action of 0 from the dialog means the user accepted the new parameter. Any other value
+	 * An action of OK from the dialog means the user accepted the new parameter. Any other value
 	 * leaves the table unchanged.
 	 */
 	void addParamButton_actionPerformed(ActionEvent e) {
 		NewAppletParameterDialog parameterDialog = new NewAppletParameterDialog();
 		parameterDialog.show();
-		if(parameterDialog.getAction() == 0) {
+		if(parameterDialog.getAction() == NewAppletParameterDialog.OK) {
 			AppletParameter param = parameterDialog.getParameter();
 			((AppletParameterTableModel)appletParamTable.getModel()).addAppletParameter(param);
 			appletParamTable.tableChanged(new TableModelEvent((AppletParameterTableModel)appletParamTable.getModel()));
@@ -290,7 +290,7 @@ public class AppletConfigPanel extends JPanel {
 		AppletParameterEditor paramEdit = new AppletParameterEditor(editedParams);
 		paramEdit.show();
 		
-		if(paramEdit.getAction() == 0) {
+		if(paramEdit.getAction() == AppletParameterEditor.OK) {
 			Vector newParams = paramEdit.getParameters();
 			AppletParameterTableModel df = (AppletParameterTableModel)appletParamTable.getModel();
 			for(int i = 0; i < newParams.size(); i++) {

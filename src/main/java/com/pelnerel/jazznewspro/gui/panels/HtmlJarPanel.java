@@ -198,10 +198,10 @@ public class HtmlJarPanel extends JPanel
         add2JarButton.addActionListener(new HtmlJarPanel_add2JarButton_actionAdapter(this));
         removeFromJarButton.addActionListener(new HtmlJarPanel_removeFromJarButton_actionAdapter(this));
 
-	htmlBrowseButton.setFont(new Font("Dialog", 1, 12));
+	htmlBrowseButton.setFont(new Font("Dialog", Font.BOLD, 12));
 	htmlBrowseButton.setMargin(new Insets(2, 7, 2, 7));
 
-	browseJARLocationButton.setFont(new Font("Dialog", 1, 12));
+	browseJARLocationButton.setFont(new Font("Dialog", Font.BOLD, 12));
 	browseJARLocationButton.setMargin(new Insets(2, 7, 2, 7));
 
 	createButton.setEnabled(false);
