@@ -815,9 +815,7 @@ public class JazzNewsFrame extends JFrame {
         
         String name = readString(fis);
         
-        // This local count shadows the static newSetCount used to number new sets in the wizard.
-        // The static counter is not changed by opening a file.
-        int newSetCount = readInt(fis);
+        int setCount = readInt(fis);
         
         NewsTreeModel newTreeModel = new NewsTreeModel();
         newTreeModel.setRootTitle("News Sets");
@@ -826,7 +824,7 @@ public class JazzNewsFrame extends JFrame {
         // Each set is read as its name, a 4-byte item count, then every item's fields. Fields must
         // be read in exactly the order the set writer emits them, or every later value is
         // misaligned.
-        for (int i=0; i<newSetCount; i++) {
+        for (int i=0; i<setCount; i++) {
           newSet = new NewsSet(readString(fis));
           
           int newItemCount = readInt(fis);

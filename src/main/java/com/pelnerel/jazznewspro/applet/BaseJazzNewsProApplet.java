@@ -260,7 +260,7 @@ public abstract class BaseJazzNewsProApplet extends Applet
       in = new DataInputStream(url.openStream());
 
       int numParams = in.readInt();
-      for (int exists = 0; exists < numParams; exists++) {
+      for (int i = 0; i < numParams; i++) {
         int nameLength = in.readInt();
         // readFully waits for every byte, as a network may hand them over a few at a time.
         in.readFully(c, 0, nameLength);
@@ -296,7 +296,7 @@ public abstract class BaseJazzNewsProApplet extends Applet
       // read every item.
       NewsItem[] loadedItems = new NewsItem[length];
       for (int j = 0; j < length; j++) {
-        NewsItem currentNewsItem = new NewsItem();
+        NewsItem newsItem = new NewsItem();
 
         // The first string of each item is skipped and never used.
         int titleLength = in.readInt();
@@ -304,9 +304,9 @@ public abstract class BaseJazzNewsProApplet extends Applet
 
         titleLength = in.readInt();
         in.readFully(c, 0, titleLength);
-        currentNewsItem.title = new String(c, 0, titleLength);
+        newsItem.title = new String(c, 0, titleLength);
 
-        currentNewsItem.titleColor = new Color(in.readInt());
+        newsItem.titleColor = new Color(in.readInt());
 
         titleLength = in.readInt();
         in.readFully(c, 0, titleLength);
@@ -314,33 +314,33 @@ public abstract class BaseJazzNewsProApplet extends Applet
         // Font size and style are single unsigned bytes, so the size is limited to 0–255.
         int size = in.read();
         int style = in.read();
-        currentNewsItem.titleFont = new Font(font, style, size);
+        newsItem.titleFont = new Font(font, style, size);
 
         int bodyLength = in.readInt();
         in.readFully(c, 0, bodyLength);
-        currentNewsItem.body = new String(c, 0, bodyLength);
-        currentNewsItem.bodyColor = new Color(in.readInt());
+        newsItem.body = new String(c, 0, bodyLength);
+        newsItem.bodyColor = new Color(in.readInt());
 
         bodyLength = in.readInt();
         in.readFully(c, 0, bodyLength);
         font = new String(c, 0, bodyLength);
         size = in.read();
         style = in.read();
-        currentNewsItem.bodyFont = new Font(font, style, size);
+        newsItem.bodyFont = new Font(font, style, size);
 
-        currentNewsItem.linkColor = new Color(in.readInt());
+        newsItem.linkColor = new Color(in.readInt());
 
         int URLLength = in.readInt();
         in.readFully(c, 0, URLLength);
-        currentNewsItem.url = new String(c, 0, URLLength);
+        newsItem.url = new String(c, 0, URLLength);
 
         int targetLength = in.readInt();
         in.readFully(c, 0, targetLength);
-        currentNewsItem.target = new String(c, 0, targetLength);
+        newsItem.target = new String(c, 0, targetLength);
 
-        currentNewsItem.delay = in.readInt();
-        currentNewsItem.pause = in.readInt();
-        loadedItems[j] = currentNewsItem;
+        newsItem.delay = in.readInt();
+        newsItem.pause = in.readInt();
+        loadedItems[j] = newsItem;
 
         System.gc();
       }

@@ -174,11 +174,11 @@ public class JazzNewsProApplet extends BaseJazzNewsProApplet {
         String total = "";
         while (st2.hasMoreTokens() == true) {
           temp = st2.nextToken();
-          String newTotal = total;
+          String previousTotal = total;
           total += temp + " ";
           // When adding a word overflows the width, the previous text is drawn and that word
           // starts the next line; a first word has no previous text to draw.
-          if (m.stringWidth(total) >= appletWidth && newTotal.length() > 0) {
+          if (m.stringWidth(total) >= appletWidth && previousTotal.length() > 0) {
             // If a link should be attached to the body text
             if (bodyLinks == true && mY >= y - m.getAscent() &&
                 mY <= ( (y - m.getAscent()) + m.getHeight())) {
@@ -188,7 +188,7 @@ public class JazzNewsProApplet extends BaseJazzNewsProApplet {
             else {
               g.setColor(currentNewsItem.bodyColor);
             }
-            g.drawString(newTotal, 4, y);
+            g.drawString(previousTotal, 4, y);
             y += m.getHeight();
             total = temp + " ";
           }

@@ -48,7 +48,7 @@ public class CreateProjectDialog extends JDialog
     JButton finishedButton = new JButton();
     GridBagLayout gridBagLayout1 = new GridBagLayout();
     JButton genHTMLButton = new JButton();
-    JButton getJARButton = new JButton();
+    JButton genJARButton = new JButton();
     JButton genDataButton = new JButton();
     JLabel htmlLabel = new JLabel();
     JLabel jarLabel = new JLabel();
@@ -103,9 +103,9 @@ public class CreateProjectDialog extends JDialog
         genHTMLButton.setMnemonic('H');
         genHTMLButton.setText("Generate HTML");
         genHTMLButton.addActionListener(new CreateProjectDialog_genHTMLButton_actionAdapter(this));
-        getJARButton.setMnemonic('J');
-        getJARButton.setText("Generate JAR");
-        getJARButton.addActionListener(new CreateProjectDialog_getJARButton_actionAdapter(this));
+        genJARButton.setMnemonic('J');
+        genJARButton.setText("Generate JAR");
+        genJARButton.addActionListener(new CreateProjectDialog_genJARButton_actionAdapter(this));
         genDataButton.setMnemonic('D');
         genDataButton.setText("Generate Data File");
         genDataButton.addActionListener(new CreateProjectDialog_genDataButton_actionAdapter(this));
@@ -125,7 +125,7 @@ public class CreateProjectDialog extends JDialog
         jPanel1.add(genHTMLButton, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0,
             GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
             new Insets(10, 20, 10, 20), 0, 0));
-        jPanel1.add(getJARButton, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0,
+        jPanel1.add(genJARButton, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0,
             GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
             new Insets(15, 20, 15, 20), 0, 0));
         jPanel1.add(genDataButton, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0,
@@ -204,7 +204,7 @@ public class CreateProjectDialog extends JDialog
         }
     }
 
-    void getJARButton_actionPerformed(ActionEvent e) {
+    void genJARButton_actionPerformed(ActionEvent e) {
 
         if (jarFile.exists()) {
             if (JOptionPane.showConfirmDialog(this, "The JAR file already exists. Are you sure you want to overwrite it?", "Overwrite file?", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {

@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the JAR button's click to the dialog's JAR-file handler.
  */
-class CreateProjectDialog_getJARButton_actionAdapter implements ActionListener {
+class CreateProjectDialog_genJARButton_actionAdapter implements ActionListener {
     CreateProjectDialog adaptee;
-    CreateProjectDialog_getJARButton_actionAdapter(CreateProjectDialog adaptee) {
+    CreateProjectDialog_genJARButton_actionAdapter(CreateProjectDialog adaptee) {
 	this.adaptee = adaptee;
     }
     public void actionPerformed(ActionEvent e) {
-	adaptee.getJARButton_actionPerformed(e);
+	adaptee.genJARButton_actionPerformed(e);
     }
 }
