@@ -355,10 +355,7 @@ public class JazzNewsFrame extends JFrame {
       newsItemPanel = null;
       newsSetPanel = null;
       newItemMenuItem.setEnabled(false);
-      // mainNewsPanel was assigned on the line above, so this check always passes.
-      if (mainNewsPanel != null) {
-        mainNewsPanel.enableAll(true);
-      }
+      mainNewsPanel.enableAll(true);
       
       htmlJarPanel.updateJarLocation();
       htmlJarPanel.updateHTMLLocation();
@@ -871,9 +868,7 @@ public class JazzNewsFrame extends JFrame {
         newsItemPanel = null;
         newsSetPanel = null;
         newItemMenuItem.setEnabled(false);
-        if (mainNewsPanel != null) {
-          mainNewsPanel.enableAll(true);
-        }
+        mainNewsPanel.enableAll(true);
         
         newsTree.setModel(newTreeModel);
         newsTree.treeDidChange();
@@ -926,9 +921,7 @@ public class JazzNewsFrame extends JFrame {
     newsItemPanel = null;
     newsSetPanel = null;
     newItemMenuItem.setEnabled(false);
-    if (mainNewsPanel != null) {
-      mainNewsPanel.clearProjectNameField();
-    }
+    mainNewsPanel.clearProjectNameField();
     
     // An empty model with no root title, matching the startup state.
     NewsTreeModel newTreeModel = new NewsTreeModel();

@@ -95,7 +95,7 @@ public class JazzNewsPro {
       e.printStackTrace();
     }
     // Instantiate the main app
-    JazzNewsPro program = new JazzNewsPro();
+    new JazzNewsPro();
   }
 
   /**

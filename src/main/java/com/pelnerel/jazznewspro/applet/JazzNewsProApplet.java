@@ -13,7 +13,6 @@ import java.util.StringTokenizer;
  */
 public class JazzNewsProApplet extends BaseJazzNewsProApplet {
   private int itemIndex = 0;
-  private int unusedCounter = 0;
   private boolean firstPaint = true;
   private boolean pausing = false;
   private boolean randomOrder = false;
@@ -42,8 +41,7 @@ public class JazzNewsProApplet extends BaseJazzNewsProApplet {
 
   protected void performInitialSetup() {
     // Unboxing throws if a value from the file had a different type than the one registered.
-    int bc = (Integer) getAppletParameter("Background Colour");
-    backgroundColor = new Color(bc);
+    backgroundColor = new Color((Integer) getAppletParameter("Background Colour"));
     randomOrder = (Boolean) getAppletParameter("Random Order");
     randomStart = (Boolean) getAppletParameter("Random Start");
     bodyLinks = (Boolean) getAppletParameter("Body Text For Link");

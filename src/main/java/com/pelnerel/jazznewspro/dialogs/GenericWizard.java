@@ -151,10 +151,7 @@ public abstract class GenericWizard extends JDialog {
 		
 		// The image bytes are read from the application's jar; the label is added each time this
 		// is called.
-		byte[] icon = JarFileGetter.getFile(imgPath);
-		ImageIcon myIcon = new ImageIcon(icon);
-		JLabel myLable = new JLabel(myIcon);
-		iconPanel.add(myLable);
+		iconPanel.add(new JLabel(new ImageIcon(JarFileGetter.getFile(imgPath))));
 		
 	}
 	

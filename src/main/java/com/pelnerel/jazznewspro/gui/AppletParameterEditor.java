@@ -57,8 +57,7 @@ public class AppletParameterEditor extends JDialog {
      }
      for(int iter = 0; iter < params.size(); iter++) {
        AppletParameter p = (AppletParameter)params.elementAt(iter);
-       AppletParameterEditorPanel tempPanel = new AppletParameterEditorPanel(p);
-       appletEditorPane.add(tempPanel, p.getName());
+       appletEditorPane.add(new AppletParameterEditorPanel(p), p.getName());
      }
     Point location = JazzNewsPro.getMainFrameLocation();
     this.setLocation(location.x + LOCATION_OFFSET_X, location.y + LOCATION_OFFSET_Y);

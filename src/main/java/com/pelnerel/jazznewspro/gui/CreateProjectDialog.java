@@ -263,7 +263,7 @@ public class CreateProjectDialog extends JDialog
                 }
                 if (buf == null) {
                     // The whole file is read into one buffer, so its length must fit in an int.
-                    buf = new byte[(new Long(f.length())).intValue()];
+                    buf = new byte[(int) f.length()];
                     fis.read(buf);
                     fis.close();
                 }
@@ -280,7 +280,7 @@ public class CreateProjectDialog extends JDialog
                 jze.setCrc(crc.getValue());
                 jos.putNextEntry(jze);
                 jos.write(buf);
-                jos.flush(); jos.flush();
+                jos.flush();
                 jos.closeEntry();
             }
             jos.finish();

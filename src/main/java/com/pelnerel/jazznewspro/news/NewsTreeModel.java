@@ -38,19 +38,16 @@ public class NewsTreeModel implements TreeModel {
 	}
 
 	public Object getChild(Object parent, int index) {
-		NewsTreeEntry ntp = (NewsTreeEntry)parent;
-		return ntp.getChildAt(index);
+		return ((NewsTreeEntry)parent).getChildAt(index);
 	}
 
 	public int getChildCount(Object parent) {
-		NewsTreeEntry ntp = (NewsTreeEntry)parent;
-		return ntp.getChildCount();
+		return ((NewsTreeEntry)parent).getChildCount();
 	}
 
 	public boolean isLeaf(Object node) {
-		NewsTreeEntry ntp = (NewsTreeEntry)node;
 		// An empty NewsSet also shows as a leaf.
-		return ntp.getChildCount() == 0;
+		return ((NewsTreeEntry)node).getChildCount() == 0;
 	}
 
 	public void valueForPathChanged(TreePath tp, Object object) {

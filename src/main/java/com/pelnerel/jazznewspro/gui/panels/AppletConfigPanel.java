@@ -217,7 +217,7 @@ public class AppletConfigPanel extends JPanel {
 			if(!((AppletParameterTableModel)appletParamTable.getModel()).getAppletParameter(appletParamTable.getSelectedRow()).getMandatory()) {
 				((AppletParameterTableModel)appletParamTable.getModel()).removeAppletParameter(appletParamTable.getSelectedRow());
 			}
-			appletParamTable.tableChanged(new TableModelEvent((AppletParameterTableModel)appletParamTable.getModel()));
+			appletParamTable.tableChanged(new TableModelEvent(appletParamTable.getModel()));
 			// The selection may have vanished with the removed row, so the buttons follow the new
 			// selection state.
 			deleteParamButton.setEnabled(appletParamTable.getSelectedRow() != -1);
@@ -236,7 +236,7 @@ public class AppletConfigPanel extends JPanel {
 		if(parameterDialog.getAction() == NewAppletParameterDialog.OK) {
 			AppletParameter param = parameterDialog.getParameter();
 			((AppletParameterTableModel)appletParamTable.getModel()).addAppletParameter(param);
-			appletParamTable.tableChanged(new TableModelEvent((AppletParameterTableModel)appletParamTable.getModel()));
+			appletParamTable.tableChanged(new TableModelEvent(appletParamTable.getModel()));
 			JazzNewsFrame.setNeedsSaving(true);
 		}
 	}
@@ -267,7 +267,7 @@ public class AppletConfigPanel extends JPanel {
 					AppletParameter param = (AppletParameter)currentParameters.elementAt(i);
 					((AppletParameterTableModel)appletParamTable.getModel()).addAppletParameter(new AppletParameter(param));
 				}
-				appletParamTable.tableChanged(new TableModelEvent((AppletParameterTableModel)appletParamTable.getModel()));
+				appletParamTable.tableChanged(new TableModelEvent(appletParamTable.getModel()));
 				deleteParamButton.setEnabled(appletParamTable.getSelectedRow() != -1);
 				editParamButton.setEnabled(appletParamTable.getSelectedRow() != -1);
 				JazzNewsFrame.setNeedsSaving(true);
@@ -327,8 +327,7 @@ public class AppletConfigPanel extends JPanel {
 				// The list entries are fully qualified class names, so the selection can be
 				// instantiated to get its description.
 				BaseJazzNewsProApplet appl = (BaseJazzNewsProApplet)Class.forName(appletName).newInstance();
-				String desc = appl.getDescription();
-				appletDescriptionTextArea.setText(desc);
+				appletDescriptionTextArea.setText(appl.getDescription());
 
 				// first save the current params
 				if(currentParameters != null) {
@@ -428,7 +427,7 @@ public class AppletConfigPanel extends JPanel {
 			// skip entries without an extension, such as directories
 			if(entry.lastIndexOf(".") < 0) continue;
 			// For example, "Ticker.class" becomes "com.pelnerel.jazznewspro.applet.Ticker".
-			String name = "com.pelnerel.jazznewspro.applet." + entry.substring(0,entry.lastIndexOf(".")).toString();
+			String name = "com.pelnerel.jazznewspro.applet." + entry.substring(0,entry.lastIndexOf("."));
 
 			try {
 				BaseJazzNewsProApplet appl = (BaseJazzNewsProApplet)Class.forName(name).newInstance();

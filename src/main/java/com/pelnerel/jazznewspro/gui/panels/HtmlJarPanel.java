@@ -336,9 +336,7 @@ public class HtmlJarPanel extends JPanel
      */
     public String[] getJARContents() 
     {
-        String[] dummy = new String[0];
-
-	return (String[])jarContents.toArray(dummy);
+	return (String[])jarContents.toArray(new String[0]);
     }
 
     /**

@@ -12,7 +12,6 @@ public class JarFileGetter {
    * any failure, so callers must check for null.
    */
   public static byte[] getFile(String fileName) {
-    byte result[] = new byte[0];
     try (JarFile jarFile = new JarFile("JazzNewsPro.jar")) {
       BufferedInputStream bs = new BufferedInputStream(jarFile.getInputStream(jarFile.getEntry(fileName)));
       // Sizes the buffer from the entry's recorded size, so one read call is expected to fill it.
