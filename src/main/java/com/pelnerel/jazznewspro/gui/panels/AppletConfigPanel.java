@@ -434,9 +434,9 @@ public class AppletConfigPanel extends JPanel {
 				String params[] = appl.getAppletParameters(); // array with 4 entries per parameter
 				Vector paramVector = new Vector();
 				Vector paramVector2 = new Vector();
-				// The parameter array is read in groups of 4: name, value, description-like text,
-				// and mandatory flag as the string "true". A length that is not a multiple of 4
-				// throws here, and the class is then skipped.
+				// The parameter array is read in groups of 4: name, type, value, and mandatory
+				// flag as the string "true". A length that is not a multiple of 4 throws here, and
+				// the class is then skipped.
 				for(int j = 0; j < params.length; j+=4) {
 					AppletParameter param = new AppletParameter(params[j],params[j+1],params[j+2],(params[j+3].equals("true")));
 					paramVector.addElement(param);
